@@ -1,0 +1,124 @@
+package com.JalviRio.MCEngine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.JalviRio.Engine.R;
+
+/**
+ * A text-entry dialog. showDialog blocks its caller in a nested message loop until OK (result 1)
+ * or Cancel (result 0) ends it.
+ */
+public class inputDialog extends Dialog {
+	EditText promptLbl;
+	int dialogResult;
+	Handler mHandler;
+
+	public inputDialog(Activity context, String dialogTitle, String contextTitle, String defaultString) {
+		super(context);
+		setOwnerActivity(context);
+		onCreate(dialogTitle, contextTitle, defaultString);
+
+	}
+	
+	public String GetText() {
+		return promptLbl.getText().toString();
+	}
+	
+	public int getDialogResult() {
+		return dialogResult;
+	}
+	
+	public void setDialogResult(int dialogResult) {
+		this.dialogResult = dialogResult;
+	}	
+	
+	public void onCreate(String dialogTitle, String contextTitle, String defaultString) {
+		
+		setContentView(R.layout.alert_dialog_text_entry); 
+		TextView mUserName = (TextView) findViewById(R.id.username_view);
+		mUserName.setText(contextTitle);		
+		promptLbl = (EditText) findViewById(R.id.username_edit);
+		promptLbl.setText(defaultString);
+		promptLbl.setOnKeyListener(new View.OnKeyListener() {
+			
+			@Override
+			public boolean onKey(View v, int keyCode, KeyEvent event) {
+				return false;
+			}
+		});
+		
+		
+		setTitle(dialogTitle);		
+		
+		Button bntcancelButton = (Button) findViewById(R.id.cancelBtn);
+		
+		bntcancelButton.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View paramView) {
+				endDialog(0);			
+			}
+		});		
+
+
+		Button bntokButton = (Button) findViewById(R.id.okBtn);
+		// Places OK 30 px below the edit box; Cancel goes 20 px to the right of OK.
+		bntokButton.layout(bntokButton.getLeft(), promptLbl.getTop()+promptLbl.getHeight()+30, bntokButton.getRight(), bntokButton.getBottom());
+		
+		bntokButton.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View paramView) {
+				endDialog(1);
+			}
+		});
+		
+		bntcancelButton.layout(bntokButton.getLeft()+bntokButton.getWidth()+20, promptLbl.getTop()+promptLbl.getHeight()+30, bntcancelButton.getRight(), bntcancelButton.getBottom());
+		
+		}
+	
+	public void endDialog(int result) {
+		this.dismiss();
+		// The result is stored before the message is sent, so showDialog reads the final value
+		// once the loop unwinds. mHandler exists only after showDialog has run.
+		this.setDialogResult(result);
+		Message m = mHandler.obtainMessage();
+		this.mHandler.sendMessage(m);
+	}
+	
+	/**
+	 * Must run on the main thread: the Handler binds to the calling thread's looper, and
+	 * Looper.loop runs that looper. The handler throws to leave the loop; any RuntimeException
+	 * raised inside the loop also ends the wait.
+	 */
+	public int showDialog() {
+		
+		// the handler throws to break out of the nested loop below once the dialog ends
+		mHandler = new Handler() {
+			
+			@Override
+			public void handleMessage(Message mesg) {
+				throw new RuntimeException();
+			}
+		};
+		
+		super.show();
+		try {
+			Looper.getMainLooper();
+			Looper.loop();
+		} catch(RuntimeException e2) {
+		}
+		
+		return this.getDialogResult();
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.JalviRio.PlatmSDK;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Splash-screen counterpart of BasePlatformSDK with the same lifecycle hooks plus onResCopied,
+ * registered through PlatmEnvirent.SetBaseSplashPlatFormListener.
+ */
+public interface BasePlatformSplashSDK
+{
+	public void onCreate(Context ctx);
+	public void onNewIntent(Intent in);
+	public void onStart(Context ctx);
+	public void Resume(Context ctx);
+	public void Pause(Context ctx);
+	public void ReStart(Context ctx);
+	public boolean onActivityResult(Context ctx,int requestCode, int resultCode, Intent data);
+	public void Stop(Context ctx);
+	public void Destroy(Context ctx);
+	public void onResCopied(Context ctx, String data);
+}

@@ -1,0 +1,8 @@
+package com.JalviRio.PlatmSDK.SDK;
+
+/**
+ * Declares no members, so only the default constructor exists.
+ */
+public class XunFeiSDK
+{
+}
