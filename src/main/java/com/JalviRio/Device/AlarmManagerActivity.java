@@ -56,6 +56,8 @@ public class AlarmManagerActivity {
         //设置闹钟的时和分
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         //Ready the intent to be triggered
         Intent intent = new Intent(mContext, MyAlarmBroadCast.class);
         intent.setAction("short");
@@ -64,8 +66,7 @@ public class AlarmManagerActivity {
         alarmHashTable.put(timer, pendingIntent);
         long Triggermill = calendar.getTimeInMillis();
         long current = System.currentTimeMillis();
-         // A time already passed today moves ahead 86400000 ms (24 h). Seconds are kept from now,
-         // so asking for 09:00 at 08:15:42 fires at 09:00:42.
+         // A time already passed today moves ahead 86400000 ms (24 h).
          if (Triggermill < current) {
         	 Triggermill += 86400000; 
          }

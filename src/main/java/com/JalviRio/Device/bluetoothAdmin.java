@@ -48,11 +48,10 @@ public class bluetoothAdmin {
 				// Bundle.getShort gives 0 when the broadcast carries no RSSI.
 				deviceAdapter.rssi = intent.getExtras().getShort(BluetoothDevice.EXTRA_RSSI);
 				Boolean exist = false;
-				// A new device is skipped when a listed name ends with its name. For example, a
-				// listed "Phone-A" hides a new "A".
+				// A device is skipped when its address is already listed.
 				for(DeviceAdapter da : mArrayAdapter)
 		     	 {
-		     			if(da.device.getName().endsWith(deviceAdapter.device.getName()))
+		     			if(da.device.getAddress().equals(deviceAdapter.device.getAddress()))
 		     			{
 		     				exist = true;
 		     			}

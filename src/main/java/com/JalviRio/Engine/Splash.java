@@ -83,6 +83,7 @@ public class Splash extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 设置该Activity无标题
+		SetScreen();
 		setContentView(R.layout.splash);
 		imageView = (ImageView) findViewById(R.id.img1);
 

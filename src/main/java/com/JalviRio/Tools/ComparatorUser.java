@@ -12,7 +12,7 @@ public class ComparatorUser implements Comparator{
 	public int compare(Object o1, Object o2) {
 		ScanResult p1 = (ScanResult) o1;
 		ScanResult p2 = (ScanResult) o2;
-		// Returns 1 when p1.level is greater and 0 otherwise, so the result is never negative.
-		return p1.level > p2.level?1:0;
+		// Orders by level, weakest first.
+		return p1.level > p2.level?1:(p1.level < p2.level?-1:0);
 	}
 }
