@@ -21,6 +21,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -57,12 +58,12 @@ public final class Game {
 	}
 
 	/** Starts the app from its launcher intent and waits until the splash has finished. */
-	public static Splash launch() throws InterruptedException {
+	public static ActivityController<Splash> launch() throws InterruptedException {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
+		ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class, launch).setup();
 		long end = System.currentTimeMillis() + 30000;
-		while (!splash.isFinishing() && System.currentTimeMillis() < end) {
+		while (!splash.get().isFinishing() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}

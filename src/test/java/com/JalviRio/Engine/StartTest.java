@@ -29,7 +29,7 @@ public class StartTest {
 	@Test
 	public void launcherStartsTheGame() throws Exception {
 		ShadowMcengine.reset();
-		Splash splash = Game.launch();
+		Splash splash = Game.launch().get();
 		System.out.println("splash: " + ((TextView) splash.findViewById(R.id.textView1)).getText());
 		String folder = splash.getGamePath();
 		System.out.println("game folder " + folder + ":");
