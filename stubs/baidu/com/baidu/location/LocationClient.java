@@ -21,15 +21,15 @@ import java.util.List;
  * priority, at the option's scan span, and hands each one to every registered listener.
  */
 public class LocationClient implements LocationListener {
-	private final Context context;
 	private final LocationManager manager;
+	private final Geocoder geocoder;
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option = new LocationClientOption();
 	private boolean started;
 
 	public LocationClient(Context context) {
-		this.context = context;
 		manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		geocoder = new Geocoder(context);
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {
@@ -73,7 +73,7 @@ public class LocationClient implements LocationListener {
 				? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
 		String addr = null;
 		try {
-			List<Address> found = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+			List<Address> found = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
 			if (found != null && !found.isEmpty())
 				addr = found.get(0).getAddressLine(0);
 		} catch (Exception e) {
