@@ -19,7 +19,6 @@ import com.JalviRio.PlatmSDK.BasePlatformSplashSDK;
 import com.JalviRio.PlatmSDK.PlatmEnvirent;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -42,12 +41,6 @@ public class SplashTest {
 
 	private static String read(File file) throws IOException {
 		return new String(Files.readAllBytes(file.toPath()), "UTF-8");
-	}
-
-	private static void write(File file, String text) throws IOException {
-		FileOutputStream out = new FileOutputStream(file);
-		out.write(text.getBytes("UTF-8"));
-		out.close();
 	}
 
 	@Test
@@ -88,7 +81,7 @@ public class SplashTest {
 	public void sameVersionCopiesNothingAndNewerVersionCopiesAgain() throws Exception {
 		File wav = new File(Game.launch().get().getGamePath(), "bird_05_collision.wav");
 		long bundled = wav.length();
-		write(wav, "changed");
+		Files.write(wav.toPath(), "changed".getBytes("UTF-8"));
 
 		Splash second = Game.launch().get();
 		assertEquals("changed", read(wav));
