@@ -62,7 +62,7 @@ public class AlarmManagerActivity {
         Intent intent = new Intent(mContext, MyAlarmBroadCast.class);
         intent.setAction("short");
         //PendingIntent.getBroadcast(Context context, int requestCode, Intent intent, int flags)获取一个用于广播的PendingIntent
-        PendingIntent  pendingIntent = PendingIntent.getBroadcast(mContext.getApplicationContext(), 0, intent, 0);
+        PendingIntent  pendingIntent = PendingIntent.getBroadcast(mContext.getApplicationContext(), Integer.parseInt(timer), intent, 0);
         alarmHashTable.put(timer, pendingIntent);
         long Triggermill = calendar.getTimeInMillis();
         long current = System.currentTimeMillis();

@@ -74,6 +74,19 @@ public class AlarmTest {
 	}
 
 	@Test
+	public void eachTimeIsItsOwnAlarmAndACancelKeepsTheOther() {
+		AlarmManagerActivity alarm = AlarmManagerActivity.getInstance(mcengine.getMSingleton());
+		Calendar now = Calendar.getInstance();
+		alarm.SetAlarmState(at(2, now, 90));
+		alarm.SetAlarmState(at(2, now, 120));
+		assertEquals(2, alarms.getScheduledAlarms().size());
+		alarm.SetAlarmState(at(1, now, 90));
+		assertEquals(1, alarms.getScheduledAlarms().size());
+		long wait = alarms.peekNextScheduledAlarm().getTriggerAtMs() - now.getTimeInMillis();
+		assertTrue("" + wait, wait > 118 * 60000 && wait <= 120 * 60000);
+	}
+
+	@Test
 	public void ringingVibratesLoopsTheSoundAndOkStopsBoth() {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
