@@ -398,7 +398,7 @@ public class Splash extends Activity {
 							try {
 								// Runs its own pool and blocks this worker until the subfolder is
 								// copied.
-								CopyAssets(assetsFile, fullname);
+								CopyAssets(assetFileTemp.length() == 0 ? assetsFile : assetFileTemp + "/" + assetsFile, fullname);
 							} catch (NumberFormatException e1) {
 								e1.printStackTrace();
 							} catch (IOException e1) {
