@@ -17,11 +17,12 @@ public class NetWorkUtil
 	    NetworkInfo mob = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 	     
 	    // 0: no connection, 1: wifi, 2: mobile
-	    if( !(info.isConnected()||mob.isConnected()) )
+	    // Either may be null, e.g. no mobile radio on a Wi-Fi-only tablet; a missing one counts as not connected.
+	    if( !((info != null && info.isConnected())||(mob != null && mob.isConnected())) )
 	    {
 	    	return 0;
 	    }
-	    else if(info.isConnected())
+	    else if(info != null && info.isConnected())
 	    	return 1;
 	    else if(mob.isConnected())
 	    	return 2;

@@ -38,5 +38,11 @@ public class NetWorkUtilTest {
 		assertEquals(2, NetWorkUtil.checkNetworkInfo(mcengine.getMSingleton()));
 		networks.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, true));
 		assertEquals(1, NetWorkUtil.checkNetworkInfo(mcengine.getMSingleton()));
+
+		// a Wi-Fi-only tablet has no mobile network at all
+		networks.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		assertEquals(1, NetWorkUtil.checkNetworkInfo(mcengine.getMSingleton()));
+		networks.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, false));
+		assertEquals(0, NetWorkUtil.checkNetworkInfo(mcengine.getMSingleton()));
 	}
 }
