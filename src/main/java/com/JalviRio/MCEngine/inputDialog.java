@@ -2,6 +2,7 @@ package com.JalviRio.MCEngine;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -15,7 +16,7 @@ import com.JalviRio.Engine.R;
 
 /**
  * A text-entry dialog. showDialog blocks its caller in a nested message loop until OK (result 1)
- * or Cancel (result 0) ends it.
+ * or Cancel, Back or any other cancel (result 0) ends it.
  */
 public class inputDialog extends Dialog {
 	EditText promptLbl;
@@ -68,6 +69,13 @@ public class inputDialog extends Dialog {
 				endDialog(0);			
 			}
 		});		
+		setOnCancelListener(new DialogInterface.OnCancelListener() {
+			
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				endDialog(0);
+			}
+		});
 
 
 		Button bntokButton = (Button) findViewById(R.id.okBtn);
@@ -97,17 +105,18 @@ public class inputDialog extends Dialog {
 	
 	/**
 	 * Must run on the main thread: the Handler binds to the calling thread's looper, and
-	 * Looper.loop runs that looper. The handler throws to leave the loop; any RuntimeException
-	 * raised inside the loop also ends the wait.
+	 * Looper.loop runs that looper. The handler throws to leave the loop; any other RuntimeException
+	 * raised inside the loop goes on to the caller.
 	 */
 	public int showDialog() {
 		
 		// the handler throws to break out of the nested loop below once the dialog ends
+		final RuntimeException dialogEnded = new RuntimeException();
 		mHandler = new Handler() {
 			
 			@Override
 			public void handleMessage(Message mesg) {
-				throw new RuntimeException();
+				throw dialogEnded;
 			}
 		};
 		
@@ -116,6 +125,7 @@ public class inputDialog extends Dialog {
 			Looper.getMainLooper();
 			Looper.loop();
 		} catch(RuntimeException e2) {
+			if (e2 != dialogEnded) throw e2;
 		}
 		
 		return this.getDialogResult();

@@ -32,7 +32,7 @@ public class InputDialogTest {
 	}
 
 	@Test
-	public void okEndsWithOneAndTheTypedTextCancelWithZero() {
+	public void okEndsWithOneAndTheTypedTextCancelAndBackWithZero() {
 		inputDialog dialog = shown("player");
 		assertEquals("Name", shadowOf(dialog).getTitle());
 		assertEquals("Who are you?", ((TextView) dialog.findViewById(R.id.username_view)).getText().toString());
@@ -47,6 +47,14 @@ public class InputDialogTest {
 		dialog = shown("player");
 		dialog.setDialogResult(1);
 		dialog.findViewById(R.id.cancelBtn).performClick();
+		assertEquals(0, dialog.getDialogResult());
+		assertFalse(dialog.isShowing());
+
+		// Back cancels the dialog; it must end it as Cancel does, or showDialog never returns
+		dialog = shown("player");
+		dialog.setDialogResult(1);
+		dialog.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, dialog.getDialogResult());
 		assertFalse(dialog.isShowing());
 	}
