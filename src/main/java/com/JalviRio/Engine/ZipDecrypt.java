@@ -17,8 +17,9 @@ public class ZipDecrypt {
 	 */
 	public static String UnZip(String zipFileName, String destPath) {
 		String fileName = "";
+		ZipFile zf = null;
 		try {
-			ZipFile zf = new ZipFile(zipFileName);
+			zf = new ZipFile(zipFileName);
 			ZipEntry ze;
 			byte[] buffer = new byte[8192];
 			InputStream inputStream;
@@ -44,19 +45,29 @@ public class ZipDecrypt {
 						inputStream.close();
 						continue;
 					}
-					OutputStream out = new FileOutputStream(file);
-					while (true)
-					{
-						realLength = inputStream.read(buffer);
-						if (realLength == -1) break;
-						out.write(buffer, 0, realLength);
+					OutputStream out = null;
+					try {
+						out = new FileOutputStream(file);
+						while (true)
+						{
+							realLength = inputStream.read(buffer);
+							if (realLength == -1) break;
+							out.write(buffer, 0, realLength);
+						}
+					} finally {
+						inputStream.close();
+						if (out != null) out.close();
 					}
-					inputStream.close();
-					out.close();
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (zf != null) zf.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return fileName;
 	}
