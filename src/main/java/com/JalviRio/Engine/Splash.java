@@ -370,11 +370,15 @@ public class Splash extends Activity {
 								in = assetManagerTemp.open(assetFileTemp + "/"+ assetsFile);
 							}
 
-							OutputStream out = new FileOutputStream(fullname);
-							copyFile(in, out);
-							in.close();
-							out.flush();
-							out.close();
+							OutputStream out = null;
+							try {
+								out = new FileOutputStream(fullname);
+								copyFile(in, out);
+								out.flush();
+							} finally {
+								in.close();
+								if (out != null) out.close();
+							}
 
 							String s = assetsFile;
 							// The last four characters, or the whole name when it has four or
@@ -567,19 +571,25 @@ public class Splash extends Activity {
 				return;
 			}
 			os = new FileOutputStream(desFile);
-			for (i = 0; i < partFiles.length; i++) {
-				fis = new FileInputStream(partFiles[i]);
-				// Uses the shared buffer and current fields.
-				while ((current = fis.read(buffer, 0, buffer.length)) != -1) {
-					os.write(buffer, 0, current);
-					os.flush();
+			try {
+				for (i = 0; i < partFiles.length; i++) {
+					fis = new FileInputStream(partFiles[i]);
+					try {
+						// Uses the shared buffer and current fields.
+						while ((current = fis.read(buffer, 0, buffer.length)) != -1) {
+							os.write(buffer, 0, current);
+							os.flush();
+						}
+					} finally {
+						fis.close();
+					}
+					partFiles[i].delete();
 				}
-				fis.close();
-				partFiles[i].delete();
+			} finally {
+				os.close();
 			}
-			os.close();
 			// 如果是zip文件解压
-			if (Filename.lastIndexOf("zip") != -1) {
+			if (Filename.toLowerCase().endsWith(".zip")) {
 				process = "初始化资源文件";
 				processFile = "Resource";
 				cwjHandler.post(mUpdateResults);
