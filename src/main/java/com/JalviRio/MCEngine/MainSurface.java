@@ -222,10 +222,12 @@ public class MainSurface extends SurfaceView implements
     		mEGLDisplay = dpy;
     		
     		// Uses the holder stored by surfaceCreated or surfaceChanged, so a surface callback
-    		// must have run first.
-    		if (!createSurface(surfaveHolder))
-    		{
-    			return false;
+    		// must have run first. Holds mSemSurface as flipEGL does.
+    		synchronized (mSemSurface) {
+    			if (!createSurface(surfaveHolder))
+    			{
+    				return false;
+    			}
     		}
     	}
     	catch (Exception e)
@@ -279,15 +281,18 @@ public class MainSurface extends SurfaceView implements
     
     /**
      * Recreates the surface lazily after it was invalidated. Errors from the swap are swallowed.
+     * Holds mSemSurface, so surfaceDestroyed waits until a recreate or swap has ended.
      */
     public void flipEGL() {
-    	if ( !mSurfaceValid ) 
-    		createSurface(surfaveHolder);
-    	try
-    	{
-    		egl = (EGL10)EGLContext.getEGL();
-    		egl.eglSwapBuffers(mEGLDisplay, mEGLSurface);
-    	} catch(Exception e) {
+    	synchronized (mSemSurface) {
+    		if ( !mSurfaceValid ) 
+    			createSurface(surfaveHolder);
+    		try
+    		{
+    			egl = (EGL10)EGLContext.getEGL();
+    			egl.eglSwapBuffers(mEGLDisplay, mEGLSurface);
+    		} catch(Exception e) {
+    		}
     	}
     }
     
@@ -304,9 +309,9 @@ public class MainSurface extends SurfaceView implements
     	}
     	
     	// onKey consumes every key, so the system never sees volume keys and the music stream is
-    	// adjusted here instead.
+    	// adjusted here instead, one step per press on its down event.
     	AudioManager audio = (AudioManager) mcengine.getMSingleton().getSystemService(Context.AUDIO_SERVICE);
-		switch (keyCode) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN) switch (keyCode) {
 		case KeyEvent.KEYCODE_VOLUME_UP:
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 					AudioManager.ADJUST_RAISE,
