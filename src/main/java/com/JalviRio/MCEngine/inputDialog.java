@@ -79,7 +79,8 @@ public class inputDialog extends Dialog {
 
 
 		Button bntokButton = (Button) findViewById(R.id.okBtn);
-		// Places OK 30 px below the edit box; Cancel goes 20 px to the right of OK.
+		// Places OK 30 px below the edit box; Cancel goes 20 px to the right of OK. Views are not
+		// measured yet here, so the layout's margins give these offsets.
 		bntokButton.layout(bntokButton.getLeft(), promptLbl.getTop()+promptLbl.getHeight()+30, bntokButton.getRight(), bntokButton.getBottom());
 		
 		bntokButton.setOnClickListener(new View.OnClickListener() {
