@@ -108,7 +108,7 @@ public class bluetoothAdmin {
            mArrayAdapter.clear();
            mcengine.onNativeBluetooth("");
 		// Turns Bluetooth off only if it was off when openBluetooth ran.
-		if(!bluetoothStatus && adapter.isEnabled())
+		if(!bluetoothStatus && adapter != null && adapter.isEnabled())
 		{
 		   adapter.disable(); 
 		}
@@ -131,7 +131,7 @@ public class bluetoothAdmin {
 	
 	public void  ensureDiscoverable()
 	{
-		if (adapter.getScanMode() != BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) {
+		if (adapter != null && adapter.getScanMode() != BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) {
 	        Intent discoverableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
 	        // Asks for 90 seconds of discoverability.
 	        discoverableIntent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 90);
