@@ -47,7 +47,7 @@ public class HttpUtil
 		{
 			// Because gzip is requested, the body may come back compressed, and the branch below
 			// has to inflate it.
-			httpGet.setHeader("Accept-Encoding","gzip, deflate");
+			httpGet.setHeader("Accept-Encoding","gzip");
 			HttpResponse httpResponse=httpCient.execute(httpGet);
            // 4.判断是否得到正确的响应
 			if (httpResponse.getStatusLine().getStatusCode()== HttpStatus.SC_OK)
@@ -86,6 +86,10 @@ public class HttpUtil
 		     { 
 		    	 e.printStackTrace();
 		     }
+			 finally
+		     {
+		    	 httpCient.getConnectionManager().shutdown();
+		     }
 		return fr;
 	}
 	
@@ -110,7 +114,7 @@ public class HttpUtil
 		{
 			ByteArrayEntity et=new ByteArrayEntity(baseparam);
 			httpPost.setEntity(et);
-			httpPost.setHeader("Accept-Encoding","gzip, deflate");
+			httpPost.setHeader("Accept-Encoding","gzip");
 			httpPost.setHeader("Content-Type", 
 			"multipart/form-data; boundary=pippo");
 			HttpResponse httpResponse=httpCient.execute(httpPost);
@@ -148,6 +152,10 @@ public class HttpUtil
 		     { 
 		    	 e.printStackTrace();
 		     } 
+			 finally
+		     {
+		    	 httpCient.getConnectionManager().shutdown();
+		     }
 		
         Log.v("SDLJNI",newurl+" fr ="+fr+"fp =");
 
@@ -190,7 +198,7 @@ public class HttpUtil
 		try {
 			UrlEncodedFormEntity et = new UrlEncodedFormEntity(parameters, "UTF-8");
 			httpPost.setEntity(et);
-			httpPost.setHeader("Accept-Encoding","gzip, deflate");
+			httpPost.setHeader("Accept-Encoding","gzip");
 			HttpResponse httpResponse = httpCient.execute(httpPost);
 			// 4.判断是否得到正确的响应
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -227,6 +235,8 @@ public class HttpUtil
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.v("SDLJNI", "Exception ="+e.getMessage());
+		} finally {
+			httpCient.getConnectionManager().shutdown();
 		}
 
 		Log.v("SDLJNI",newurl+" r ="+fr+"p ="+nparams);
