@@ -115,6 +115,8 @@ public class Splash extends Activity {
 							}
 						} catch (IOException e1) {
 							e1.printStackTrace();
+							// The folder is incomplete, so the game is not opened.
+							return;
 						}
 					}
 
@@ -293,6 +295,8 @@ public class Splash extends Activity {
 					combineFiles(FileName, partFile);
 				} catch (IOException e) {
 					e.printStackTrace();
+					br.close();
+					throw e;
 				}
 			}
 			br.close();
