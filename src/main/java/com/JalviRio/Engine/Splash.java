@@ -347,9 +347,6 @@ public class Splash extends Activity {
 			ExecutorService pool = Executors.newFixedThreadPool(4);
 			for (i = 0; i < files.length; i++) {
 				final String assetsFile = files[i];
-				final String pathString = path;
-				final AssetManager assetManagerTemp = assetManager;
-				final String assetFileTemp = filePath;
 				pool.execute(new Runnable() {
 				    public void run() {
 				    	// These fields are shared by all workers, so the label shows whichever
@@ -357,7 +354,7 @@ public class Splash extends Activity {
 				    	process = "初始化资源文件";
 				    	processFile = assetsFile;
 						cwjHandler.post(mUpdateResults);
-						String fullname = pathString + "/" + assetsFile;
+						String fullname = path + "/" + assetsFile;
 						try {
 							// The old copy is removed first so a stale file is always replaced.
 							File file = new File(fullname);
@@ -367,11 +364,11 @@ public class Splash extends Activity {
 						}
 						try {
 							InputStream in;
-							if (assetFileTemp.length() == 0) {
-								in = assetManagerTemp.open(assetsFile);
+							if (filePath.length() == 0) {
+								in = assetManager.open(assetsFile);
 							}
 							else {
-								in = assetManagerTemp.open(assetFileTemp + "/"+ assetsFile);
+								in = assetManager.open(filePath + "/"+ assetsFile);
 							}
 
 							OutputStream out = null;
@@ -384,12 +381,11 @@ public class Splash extends Activity {
 								if (out != null) out.close();
 							}
 
-							String s = assetsFile;
 							// The last four characters, or the whole name when it has four or
 							// fewer, so "data.zip" gives ".zip".
-							String suffix = (s != null && s.length() > 4) ? s.substring(s.length() - 4) : s;
+							String suffix = (assetsFile != null && assetsFile.length() > 4) ? assetsFile.substring(assetsFile.length() - 4) : assetsFile;
 							if (suffix.equalsIgnoreCase(".zip")) {
-								ZipDecrypt.UnZip(fullname, pathString);
+								ZipDecrypt.UnZip(fullname, path);
 								File file = new File(fullname);
 								file.delete();
 							}
@@ -406,7 +402,7 @@ public class Splash extends Activity {
 							try {
 								// Runs its own pool and blocks this worker until the subfolder is
 								// copied.
-								CopyAssets(assetFileTemp.length() == 0 ? assetsFile : assetFileTemp + "/" + assetsFile, fullname);
+								CopyAssets(filePath.length() == 0 ? assetsFile : filePath + "/" + assetsFile, fullname);
 							} catch (NumberFormatException e1) {
 								e1.printStackTrace();
 							} catch (IOException e1) {
