@@ -31,7 +31,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.DecimalFormat;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -337,7 +336,7 @@ public class Splash extends Activity {
 			in.close();
 			// isNew changes only when the target already holds a ver.dat; only the first 13 bytes
 			// of the bundled one are read here.
-			isNew = (newVer > oldVer) ? true : false;
+			isNew = newVer > oldVer;
 		}		
 		
 		if (isNew || !verFile.exists()) {
@@ -516,7 +515,7 @@ public class Splash extends Activity {
 			Log.d("copy", "newVer = " + newVer);
 			Log.d("copy", "oldVer = " + oldVer);
 
-			isCopyAssets = (oldVer >= newVer)?true:false;
+			isCopyAssets = oldVer >= newVer;
 		}
 		return isCopyAssets;
 	}
@@ -557,7 +556,6 @@ public class Splash extends Activity {
 
 			for (i = 0; i < args.length; i++) {
 				process = "初始化字体";
-				new DecimalFormat("##%");
 				processFile = "FontResource";
 				cwjHandler.post(mUpdateResults);
 				// Rewrites the caller's array entries into full paths.
