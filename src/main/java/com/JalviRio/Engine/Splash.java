@@ -65,7 +65,7 @@ public class Splash extends Activity {
 	private String process;
 	private String processFile;
 
-	final Handler cwjHandler = new Handler();
+	final Handler uiHandler = new Handler();
 
 	/**
 	 * The handler is created on the main thread, so posting this from the copy workers runs
@@ -352,7 +352,7 @@ public class Splash extends Activity {
 				    	// file was written last.
 				    	process = "初始化资源文件";
 				    	processFile = assetsFile;
-						cwjHandler.post(mUpdateResults);
+						uiHandler.post(mUpdateResults);
 						String fullname = path + "/" + assetsFile;
 						try {
 							// The old copy is removed first so a stale file is always replaced.
@@ -557,7 +557,7 @@ public class Splash extends Activity {
 			for (i = 0; i < args.length; i++) {
 				process = "初始化字体";
 				processFile = "FontResource";
-				cwjHandler.post(mUpdateResults);
+				uiHandler.post(mUpdateResults);
 				// Rewrites the caller's array entries into full paths.
 				args[i] = SDCardFolder + "/" + args[i];
 				partFiles[i] = new File(args[i]);
@@ -590,7 +590,7 @@ public class Splash extends Activity {
 			if (Filename.toLowerCase().endsWith(".zip")) {
 				process = "初始化资源文件";
 				processFile = "Resource";
-				cwjHandler.post(mUpdateResults);
+				uiHandler.post(mUpdateResults);
 				ZipDecrypt.UnZip(descPath, rootPath);
 				desFile.delete();
 			}
