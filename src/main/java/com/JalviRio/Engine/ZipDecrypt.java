@@ -28,7 +28,7 @@ public class ZipDecrypt {
 			String destRoot = new File(destPath).getCanonicalPath() + File.separator;
 			Enumeration<? extends ZipEntry> e = zf.entries();
 			while (e.hasMoreElements()) {
-				ze = (ZipEntry) e.nextElement();
+				ze = e.nextElement();
 				if (ze.isDirectory()) {
 					File file = new File(destPath + "/" + ze.getName());
 					if (!file.exists() && file.getCanonicalPath().startsWith(destRoot)) {
@@ -39,7 +39,6 @@ public class ZipDecrypt {
 					// Set before the containment check, so a skipped entry can still be the name
 					// returned.
 					fileName = ze.getName();
-					ze.getSize();
 					File file = new File(destPath + "/"	+ fileName);
 					if (!file.getCanonicalPath().startsWith(destRoot)) {
 						inputStream.close();
