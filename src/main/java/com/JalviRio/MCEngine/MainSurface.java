@@ -39,7 +39,7 @@ public class MainSurface extends SurfaceView implements
 	
 	private int touchFlag  ;
 	private Context mContext;
-    private SurfaceHolder surfaveHolder;
+    private SurfaceHolder surfaceHolder;
     private GestureDetector gd;//gesture 
     
     
@@ -105,7 +105,7 @@ public class MainSurface extends SurfaceView implements
     
     @Override
     public void surfaceCreated(SurfaceHolder holder){
-    	surfaveHolder = holder;
+    	surfaceHolder = holder;
     	// The accelerometer listens only while a surface exists; surfaceDestroyed unregisters it.
     	enableSensor(Sensor.TYPE_ACCELEROMETER, true);
     }
@@ -130,7 +130,7 @@ public class MainSurface extends SurfaceView implements
         	// Marks the surface invalid so the next flipEGL builds a new EGL surface before
         	// swapping.
         	mSurfaceValid = false;
-        	surfaveHolder = holder;
+        	surfaceHolder = holder;
         	mSemSurface.notify();
         }
         enableSensor(Sensor.TYPE_ACCELEROMETER, false);
@@ -168,7 +168,7 @@ public class MainSurface extends SurfaceView implements
     	}
 		mcengine.onNativeResize(width, height, sdlFormat);
 		
-		surfaveHolder = holder;
+		surfaceHolder = holder;
         // Now start up the C app thread
         if (mSDLThread == null) {
             mSDLThread = new Thread(new MainRunner(width, height), "MainThread");
@@ -224,7 +224,7 @@ public class MainSurface extends SurfaceView implements
     		// Uses the holder stored by surfaceCreated or surfaceChanged, so a surface callback
     		// must have run first. Holds mSemSurface as flipEGL does.
     		synchronized (mSemSurface) {
-    			if (!createSurface(surfaveHolder))
+    			if (!createSurface(surfaceHolder))
     			{
     				return false;
     			}
@@ -286,7 +286,7 @@ public class MainSurface extends SurfaceView implements
     public void flipEGL() {
     	synchronized (mSemSurface) {
     		if ( !mSurfaceValid ) 
-    			createSurface(surfaveHolder);
+    			createSurface(surfaceHolder);
     		try
     		{
     			egl = (EGL10)EGLContext.getEGL();
