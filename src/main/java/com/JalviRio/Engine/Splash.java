@@ -206,7 +206,7 @@ public class Splash extends Activity {
 		
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			if (Build.VERSION.SDK_INT > 7) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 				File efile = this.getExternalFilesDir(null);
 				szFolder = efile.getPath();
 			}

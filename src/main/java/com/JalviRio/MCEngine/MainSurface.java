@@ -66,8 +66,8 @@ public class MainSurface extends SurfaceView implements
 	public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
 		// The flag is added only on API 14+. The setters above affect only input connections
 		// created after they are called.
-		if (Build.VERSION.SDK_INT >= 14) {
-			outAttrs.imeOptions |= 0x2000000;// EditorInfo.IME_FLAG_NO_ENTER_ACTION;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			outAttrs.imeOptions |= EditorInfo.IME_FLAG_NO_FULLSCREEN;
 		}
 		outAttrs.imeOptions |= InputManagerActionType;
 		outAttrs.inputType = InputManagerInputType;
@@ -332,7 +332,7 @@ public class MainSurface extends SurfaceView implements
 	public boolean onTouch(View v, MotionEvent event) {
         // getActionIndex and the per-pointer getters need API 8+. Older devices report a single
         // pointer as device 0, pointer 0.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
         	
         	int touchDevId = event.getDeviceId();
 	        final int pointerCount = event.getPointerCount();	        
