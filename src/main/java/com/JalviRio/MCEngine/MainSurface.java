@@ -197,10 +197,9 @@ public class MainSurface extends SurfaceView implements
     		egl.eglInitialize(dpy, version);
     		
     		int EGL_OPENGL_ES_BIT = 1;
-    		int renderableType = EGL_OPENGL_ES_BIT;
     		int[] configSpec = {
     				EGL10.EGL_BUFFER_SIZE, 32,
-    				EGL10.EGL_RENDERABLE_TYPE, renderableType,
+    				EGL10.EGL_RENDERABLE_TYPE, EGL_OPENGL_ES_BIT,
     				EGL10.EGL_NONE
     		};
     		
@@ -233,11 +232,6 @@ public class MainSurface extends SurfaceView implements
     	catch (Exception e)
     	{
     		
-    		StackTraceElement[] stackTraces = e.getStackTrace();
-			for (StackTraceElement stackTrace : stackTraces) {
-
-			}
-			
     	}
     	
     	return true;
