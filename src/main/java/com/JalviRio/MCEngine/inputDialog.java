@@ -19,7 +19,7 @@ import com.JalviRio.Engine.R;
  * or Cancel, Back or any other cancel (result 0) ends it.
  */
 public class inputDialog extends Dialog {
-	EditText promptLbl;
+	EditText promptEdit;
 	int dialogResult;
 	Handler mHandler;
 
@@ -31,7 +31,7 @@ public class inputDialog extends Dialog {
 	}
 	
 	public String GetText() {
-		return promptLbl.getText().toString();
+		return promptEdit.getText().toString();
 	}
 	
 	public int getDialogResult() {
@@ -47,9 +47,9 @@ public class inputDialog extends Dialog {
 		setContentView(R.layout.alert_dialog_text_entry); 
 		TextView mUserName = (TextView) findViewById(R.id.username_view);
 		mUserName.setText(contextTitle);		
-		promptLbl = (EditText) findViewById(R.id.username_edit);
-		promptLbl.setText(defaultString);
-		promptLbl.setOnKeyListener(new View.OnKeyListener() {
+		promptEdit = (EditText) findViewById(R.id.username_edit);
+		promptEdit.setText(defaultString);
+		promptEdit.setOnKeyListener(new View.OnKeyListener() {
 			
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -60,9 +60,9 @@ public class inputDialog extends Dialog {
 		
 		setTitle(dialogTitle);		
 		
-		Button bntcancelButton = (Button) findViewById(R.id.cancelBtn);
+		Button cancelButton = (Button) findViewById(R.id.cancelBtn);
 		
-		bntcancelButton.setOnClickListener(new View.OnClickListener() {
+		cancelButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View paramView) {
@@ -78,12 +78,12 @@ public class inputDialog extends Dialog {
 		});
 
 
-		Button bntokButton = (Button) findViewById(R.id.okBtn);
+		Button okButton = (Button) findViewById(R.id.okBtn);
 		// Places OK 30 px below the edit box; Cancel goes 20 px to the right of OK. Views are not
 		// measured yet here, so the layout's margins give these offsets.
-		bntokButton.layout(bntokButton.getLeft(), promptLbl.getTop()+promptLbl.getHeight()+30, bntokButton.getRight(), bntokButton.getBottom());
+		okButton.layout(okButton.getLeft(), promptEdit.getTop()+promptEdit.getHeight()+30, okButton.getRight(), okButton.getBottom());
 		
-		bntokButton.setOnClickListener(new View.OnClickListener() {
+		okButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View paramView) {
@@ -91,7 +91,7 @@ public class inputDialog extends Dialog {
 			}
 		});
 		
-		bntcancelButton.layout(bntokButton.getLeft()+bntokButton.getWidth()+20, promptLbl.getTop()+promptLbl.getHeight()+30, bntcancelButton.getRight(), bntcancelButton.getBottom());
+		cancelButton.layout(okButton.getLeft()+okButton.getWidth()+20, promptEdit.getTop()+promptEdit.getHeight()+30, cancelButton.getRight(), cancelButton.getBottom());
 		
 		}
 	
