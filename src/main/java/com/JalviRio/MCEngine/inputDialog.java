@@ -123,7 +123,6 @@ public class inputDialog extends Dialog {
 		
 		super.show();
 		try {
-			Looper.getMainLooper();
 			Looper.loop();
 		} catch(RuntimeException e2) {
 			if (e2 != dialogEnded) throw e2;
