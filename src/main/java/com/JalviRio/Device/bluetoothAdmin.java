@@ -19,11 +19,11 @@ public class bluetoothAdmin {
 	/**
 	 * One discovered device with the signal strength from its found broadcast.
 	 */
-	class DeviceAdapter {
+	class FoundDevice {
 		BluetoothDevice device;
         short rssi;
 	}
-	private List<DeviceAdapter> mArrayAdapter= new ArrayList<DeviceAdapter>();
+	private List<FoundDevice> mFoundDevices= new ArrayList<FoundDevice>();
  
 	IntentFilter filter =new IntentFilter(BluetoothDevice.ACTION_FOUND);
     BluetoothAdapter adapter;
@@ -40,26 +40,26 @@ public class bluetoothAdmin {
 			if (BluetoothDevice.ACTION_FOUND.equals(action)) {
 				
 				BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-				DeviceAdapter deviceAdapter = new DeviceAdapter();
+				FoundDevice foundDevice = new FoundDevice();
 				if(device == null){
 					return;
 				}
-				deviceAdapter.device = device;
+				foundDevice.device = device;
 				// Bundle.getShort gives 0 when the broadcast carries no RSSI.
-				deviceAdapter.rssi = intent.getExtras().getShort(BluetoothDevice.EXTRA_RSSI);
+				foundDevice.rssi = intent.getExtras().getShort(BluetoothDevice.EXTRA_RSSI);
 				Boolean exist = false;
 				// A device is skipped when its address is already listed.
-				for(DeviceAdapter da : mArrayAdapter)
+				for(FoundDevice listed : mFoundDevices)
 		     	 {
-		     			if(da.device.getAddress().equals(deviceAdapter.device.getAddress()))
+		     			if(listed.device.getAddress().equals(foundDevice.device.getAddress()))
 		     			{
 		     				exist = true;
 		     			}
 		     	 }
 				if(!exist){
-					if(deviceAdapter!=null){
+					if(foundDevice!=null){
 				    	try{
-				    		 mArrayAdapter.add(deviceAdapter);
+				    		 mFoundDevices.add(foundDevice);
 						     // Each new device sends the whole list to native code, and on any
 						     // exception native code gets an empty string.
 						     mcengine.onNativeBluetooth(lookUpScan()); 
@@ -105,7 +105,7 @@ public class bluetoothAdmin {
 
 	public void closeBluetooth()
 	{
-           mArrayAdapter.clear();
+           mFoundDevices.clear();
            mcengine.onNativeBluetooth("");
 		// Turns Bluetooth off only if it was off when openBluetooth ran.
 		if(!bluetoothStatus && adapter != null && adapter.isEnabled())
@@ -117,7 +117,7 @@ public class bluetoothAdmin {
 	{
 		// Stale results are dropped and native code is told the list is empty before a new scan.
 		// If a scan is already running, the result is true without a restart.
-		mArrayAdapter.clear();
+		mFoundDevices.clear();
         mcengine.onNativeBluetooth("");
 		if (adapter == null) {
             return  false;
@@ -145,13 +145,13 @@ public class bluetoothAdmin {
 		 // between entries. An empty list gives {"BluetoothInfo":[]}, and a null name is written
 		 // as "null".
 		 result.append("{\"BluetoothInfo\":[");
-		 for(int i=0;i<mArrayAdapter.size();i++)
+		 for(int i=0;i<mFoundDevices.size();i++)
 	    		{
-	    				result.append("{\"NAME\":\"" + escapeJson(mArrayAdapter.get(i).device.getName()) 
-	    						+ "\",\"RSSI\":\"" + mArrayAdapter.get(i).rssi
-	    						+"\",\"MAC\":\"" + mArrayAdapter.get(i).device.getAddress()
+	    				result.append("{\"NAME\":\"" + escapeJson(mFoundDevices.get(i).device.getName()) 
+	    						+ "\",\"RSSI\":\"" + mFoundDevices.get(i).rssi
+	    						+"\",\"MAC\":\"" + mFoundDevices.get(i).device.getAddress()
 	                            + "\"}");
-	    				if (i != mArrayAdapter.size() -1){
+	    				if (i != mFoundDevices.size() -1){
 	    					result.append(",");
 	    				}
 	    	}			 
