@@ -51,8 +51,8 @@ public class AlarmManagerActivity {
 	private void OnTimeSet(String timer)
     {
     	calendar.setTimeInMillis(System.currentTimeMillis());    
-    	int hourOfDay = Integer.parseInt(String.valueOf(timer).substring(0, 2));
-    	int minute = Integer.parseInt(String.valueOf(timer).substring(2, 4));
+    	int hourOfDay = Integer.parseInt(timer.substring(0, 2));
+    	int minute = Integer.parseInt(timer.substring(2, 4));
         //设置闹钟的时和分
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
@@ -66,9 +66,9 @@ public class AlarmManagerActivity {
         alarmHashTable.put(timer, pendingIntent);
         long Triggermill = calendar.getTimeInMillis();
         long current = System.currentTimeMillis();
-         // A time already passed today moves ahead 86400000 ms (24 h).
+         // A time already passed today moves ahead one day.
          if (Triggermill < current) {
-        	 Triggermill += 86400000; 
+        	 Triggermill += AlarmManager.INTERVAL_DAY; 
          }
         alarmManager.set(AlarmManager.RTC_WAKEUP, Triggermill,pendingIntent);
     	Log.i("alarmAnage", "设置成功");
