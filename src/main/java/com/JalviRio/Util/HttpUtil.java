@@ -39,7 +39,7 @@ public class HttpUtil
 		String newurl=baseurl;
 		if(!newurl.contains("http://")&&!newurl.contains("https://"))
 			newurl="http://"+newurl;
-		HttpClient httpCient=new DefaultHttpClient();
+		HttpClient httpClient=new DefaultHttpClient();
 		HttpGet httpGet=new HttpGet(newurl);
 		httpGet.getParams().setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);
 		String fr ="";
@@ -48,7 +48,7 @@ public class HttpUtil
 			// Because gzip is requested, the body may come back compressed, and the branch below
 			// has to inflate it.
 			httpGet.setHeader("Accept-Encoding","gzip");
-			HttpResponse httpResponse=httpCient.execute(httpGet);
+			HttpResponse httpResponse=httpClient.execute(httpGet);
            // 4.判断是否得到正确的响应
 			if (httpResponse.getStatusLine().getStatusCode()== HttpStatus.SC_OK)
             {
@@ -88,7 +88,7 @@ public class HttpUtil
 		     }
 			 finally
 		     {
-		    	 httpCient.getConnectionManager().shutdown();
+		    	 httpClient.getConnectionManager().shutdown();
 		     }
 		return fr;
 	}
@@ -105,7 +105,7 @@ public class HttpUtil
 		String newurl=baseurl;
 		if(!newurl.contains("http://")&&!newurl.contains("https://"))
 			newurl="http://"+newurl;
-		HttpClient httpCient=new DefaultHttpClient();
+		HttpClient httpClient=new DefaultHttpClient();
 		HttpPost httpPost=new HttpPost(newurl);
 		 
 		httpPost.getParams().setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);
@@ -117,7 +117,7 @@ public class HttpUtil
 			httpPost.setHeader("Accept-Encoding","gzip");
 			httpPost.setHeader("Content-Type", 
 			"multipart/form-data; boundary=pippo");
-			HttpResponse httpResponse=httpCient.execute(httpPost);
+			HttpResponse httpResponse=httpClient.execute(httpPost);
            // 4.判断是否得到正确的响应
 			if (httpResponse.getStatusLine().getStatusCode()== HttpStatus.SC_OK)
             {
@@ -154,7 +154,7 @@ public class HttpUtil
 		     } 
 			 finally
 		     {
-		    	 httpCient.getConnectionManager().shutdown();
+		    	 httpClient.getConnectionManager().shutdown();
 		     }
 		
         Log.v("SDLJNI",newurl+" fr ="+fr+"fp =");
@@ -184,7 +184,7 @@ public class HttpUtil
 		// "x+y".
 		Uri uri = Uri.parse(newParam);
 
-		HttpClient httpCient=new DefaultHttpClient();
+		HttpClient httpClient=new DefaultHttpClient();
 		HttpPost httpPost=new HttpPost(newurl);
 		httpPost.getParams().setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 10000);
 
@@ -199,7 +199,7 @@ public class HttpUtil
 			UrlEncodedFormEntity et = new UrlEncodedFormEntity(parameters, "UTF-8");
 			httpPost.setEntity(et);
 			httpPost.setHeader("Accept-Encoding","gzip");
-			HttpResponse httpResponse = httpCient.execute(httpPost);
+			HttpResponse httpResponse = httpClient.execute(httpPost);
 			// 4.判断是否得到正确的响应
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				// 5.得到返回的内容
@@ -236,7 +236,7 @@ public class HttpUtil
 			e.printStackTrace();
 			Log.v("SDLJNI", "Exception ="+e.getMessage());
 		} finally {
-			httpCient.getConnectionManager().shutdown();
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		Log.v("SDLJNI",newurl+" r ="+fr+"p ="+nparams);
