@@ -49,10 +49,10 @@ public class HttpUtil
 			// has to inflate it.
 			httpGet.setHeader("Accept-Encoding","gzip");
 			HttpResponse httpResponse=httpClient.execute(httpGet);
-           // 4.判断是否得到正确的响应
+           // 判断是否得到正确的响应
 			if (httpResponse.getStatusLine().getStatusCode()== HttpStatus.SC_OK)
             {
-				// 5.得到返回的内容
+				// 得到返回的内容
 				HttpEntity entity = httpResponse.getEntity();
 				// The inflated body is read line by line, so every line, including the last, ends
 				// in \r\n. For example, "a\nb" becomes "a\r\nb\r\n". The plain branch keeps the
@@ -118,10 +118,10 @@ public class HttpUtil
 			httpPost.setHeader("Content-Type", 
 			"multipart/form-data; boundary=pippo");
 			HttpResponse httpResponse=httpClient.execute(httpPost);
-           // 4.判断是否得到正确的响应
+           // 判断是否得到正确的响应
 			if (httpResponse.getStatusLine().getStatusCode()== HttpStatus.SC_OK)
             {
-				// 5.得到返回的内容
+				// 得到返回的内容
 				HttpEntity entity = httpResponse.getEntity();
 				if(httpResponse.getFirstHeader("Content-Encoding")!=null&&
 					httpResponse.getFirstHeader("Content-Encoding").
@@ -170,16 +170,15 @@ public class HttpUtil
 	public static final String AsyncHttpPost(final String baseurl,String baseparam) 
 	{ 
 		String newurl=baseurl;
-		String nparams=baseparam;
 		
 		String fr ="";
-		Log.v("SDLJNI",baseurl+" br ="+fr+" bp ="+nparams);
+		Log.v("SDLJNI",baseurl+" br ="+fr+" bp ="+baseparam);
 
 		if(!newurl.contains("http://")&&!newurl.contains("https://"))
 			newurl="http://"+newurl;
 		
 		// parse the query string through a dummy URL to get the parameter pairs
-		String newParam="http://www.abc.com?" + nparams;
+		String newParam="http://www.abc.com?" + baseparam;
 		// Uri decodes each value and UrlEncodedFormEntity encodes it again, so "x%20y" goes out as
 		// "x+y".
 		Uri uri = Uri.parse(newParam);
@@ -200,9 +199,9 @@ public class HttpUtil
 			httpPost.setEntity(et);
 			httpPost.setHeader("Accept-Encoding","gzip");
 			HttpResponse httpResponse = httpClient.execute(httpPost);
-			// 4.判断是否得到正确的响应
+			// 判断是否得到正确的响应
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-				// 5.得到返回的内容
+				// 得到返回的内容
 				HttpEntity entity = httpResponse.getEntity();
 				if(httpResponse.getFirstHeader("Content-Encoding")!=null&&
 						httpResponse.getFirstHeader("Content-Encoding").
@@ -239,7 +238,7 @@ public class HttpUtil
 			httpClient.getConnectionManager().shutdown();
 		}
 
-		Log.v("SDLJNI",newurl+" r ="+fr+"p ="+nparams);
+		Log.v("SDLJNI",newurl+" r ="+fr+"p ="+baseparam);
 
 		return fr;
 	}
