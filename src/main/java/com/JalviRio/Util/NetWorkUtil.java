@@ -13,16 +13,16 @@ public class NetWorkUtil
 	{  
 	    ConnectivityManager conMan = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    
-	    NetworkInfo info = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+	    NetworkInfo wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 	    NetworkInfo mob = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 	     
 	    // 0: no connection, 1: wifi, 2: mobile
 	    // Either may be null, e.g. no mobile radio on a Wi-Fi-only tablet; a missing one counts as not connected.
-	    if( !((info != null && info.isConnected())||(mob != null && mob.isConnected())) )
+	    if( !((wifi != null && wifi.isConnected())||(mob != null && mob.isConnected())) )
 	    {
 	    	return 0;
 	    }
-	    else if(info != null && info.isConnected())
+	    else if(wifi != null && wifi.isConnected())
 	    	return 1;
 	    else if(mob.isConnected())
 	    	return 2;
