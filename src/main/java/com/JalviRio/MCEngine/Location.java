@@ -19,7 +19,7 @@ public class Location {
 
 	private static int count = 1;
 	private LocationClient mLocClient;
-	private Vibrator mVibrator01 = null;
+	private Vibrator mVibrator = null;
 	public BaiduLocationListenner bdListener = new BaiduLocationListenner();
     private double mlatitude =0;
     private double mlontitude =0;
@@ -38,7 +38,7 @@ public class Location {
 		// 定位初始化
 		mLocClient = new LocationClient(ctext);
 		
-		mVibrator01 = (Vibrator) ctext.getSystemService(Context.VIBRATOR_SERVICE);
+		mVibrator = (Vibrator) ctext.getSystemService(Context.VIBRATOR_SERVICE);
 		
 		mLocClient.registerLocationListener(bdListener);
 	}
